@@ -59,7 +59,7 @@ public class MaxWebView extends WebView {
         if (!isScrolling) {
             handler = new Handler();
             isScrolling = true;
-            postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Content height is unscaled; e.g. 2000 × 1.5 = 3000, so a 1000-pixel-tall

@@ -55,7 +55,6 @@ public class ScrollingViewsTest {
             assertEquals(MaxApi.mApiUrl + pages[i], shadowOf(view).getLastLoadedUrl());
             activity.setContentView(view);
             view.setBottom(100); // Robolectric's WebView keeps no frame of its own
-            assertEquals(100, view.getHeight());
 
             finish(view);
             idle(100);

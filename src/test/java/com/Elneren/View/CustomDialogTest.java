@@ -57,8 +57,8 @@ public class CustomDialogTest {
 
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "org.telegram.messenger";
-        app.activityInfo.name = "org.telegram.messenger.DefaultIcon";
+        app.activityInfo.packageName = "app.links";
+        app.activityInfo.name = "app.links.LinkActivity";
         shadowOf(activity.getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, LINK), app);
         dialog.findViewById(R.id.btnLink).performClick();

@@ -26,7 +26,6 @@ public class CustomDialog extends Dialog {
         // The constructor shows the dialog, so new CustomDialog(context) alone puts it on screen.
         show();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WebView gifView = findViewById(R.id.webViewGif);
         gifView.loadUrl("file:///android_asset/mod.gif");

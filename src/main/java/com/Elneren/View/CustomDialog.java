@@ -31,9 +31,8 @@ public class CustomDialog extends Dialog {
         gifView.loadUrl("file:///android_asset/mod.gif");
         gifView.setBackgroundColor(Color.TRANSPARENT); // Set background color to transparent
 
-        WebView webView = findViewById(R.id.webViewGif);
-        webView.setVerticalScrollBarEnabled(false); // Disable vertical scrollbar
-        webView.setHorizontalScrollBarEnabled(false);
+        gifView.setVerticalScrollBarEnabled(false); // Disable vertical scrollbar
+        gifView.setHorizontalScrollBarEnabled(false);
 
         Button btnExit = findViewById(R.id.btnExit);
         btnExit.setOnClickListener(v -> dismiss());
